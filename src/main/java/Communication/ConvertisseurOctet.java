@@ -10,7 +10,7 @@ public class ConvertisseurOctet {
         } else if (valeur >= 0 && valeur <= 127) {
             return (byte) valeur;
         } else {
-            return (byte) ((byte) valeur & 255);
+            return (byte) (valeur & 255);
         }
     }
 
@@ -19,9 +19,9 @@ public class ConvertisseurOctet {
      */
     public int ByteToInt(byte valeur) {
         if (valeur >= 0 && valeur <= 127) {
-            return (int) valeur;
+            return valeur;
         } else if (valeur < 0) {
-            return (int) valeur + 256;
+            return valeur + 256;
         } else {
             return 0;
         }
